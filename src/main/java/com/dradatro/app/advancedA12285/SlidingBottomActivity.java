@@ -541,7 +541,8 @@ public class SlidingBottomActivity extends FragmentActivity implements
 	}
 
 	private void LoginMain() {
-		changeFragment(MenuId(types.get(1)));
+		if (types.size() > 1) // 底部按钮还没加载时，由 netTaskResultInterface 打开
+			changeFragment(MenuId(types.get(1)));
 
 		change2RGB(mAppColorBean.getMod_class_bg());
 	}
@@ -996,7 +997,7 @@ public class SlidingBottomActivity extends FragmentActivity implements
 		
 		for (int i = 0; i < radioButtons.length; i++) {
 			if (radioButton == radioButtons[i]) {
-				radioButtons[i].setTag(upurl.get(i));
+				radioButtons[i].setTag(downurl.get(i));
 				bitmap = loadImage.getBitmap(downurl.get(i));
 				if (null != bitmap) {
 					radioButtons[i].setImageBitmap(bitmap);

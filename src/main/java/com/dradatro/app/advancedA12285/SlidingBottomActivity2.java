@@ -463,7 +463,8 @@ public class SlidingBottomActivity2 extends FragmentActivity implements IChangeF
 	private void LoginMain() {
 		Debug.out("查看按钮数组：" + types);
 		// 设置默认的标题
-        changeFragment(MenuId(types.get(1)));
+        if (types.size() > 1) // 底部按钮还没加载时，由 netTaskResultInterface 打开
+            changeFragment(MenuId(types.get(1)));
 		change2RGB(mAppColorBean.getMod_class_bg());
 	}
 	private int change2RGB(String bean) {
@@ -873,7 +874,7 @@ public class SlidingBottomActivity2 extends FragmentActivity implements IChangeF
         // 选中的按钮显示按下状态的图片
         for (int j = 0; j < radioButtons.length; j++) {
             if (radioButton == radioButtons[j]) {
-                radioButtons[j].setTag(upurl.get(j));
+                radioButtons[j].setTag(downurl.get(j));
                 Bitmap bitmap = loadImage.getBitmap(downurl.get(j));
                 if (bitmap != null) {
                     radioButtons[j].setImageBitmap(bitmap);

@@ -1,0 +1,8 @@
+package com.dradatro.app.advancedA12285.fragment;
+
+public class RssFragment extends ModuleFragment {
+
+	public RssFragment() {
+		super("Rss");
+	}
+}
