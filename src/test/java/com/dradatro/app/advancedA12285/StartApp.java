@@ -24,7 +24,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -117,15 +119,13 @@ public class StartApp {
 
 	private void print(FragmentActivity activity, String step) {
 		System.out.println("== " + step + " (" + activity.getClass().getSimpleName() + ")");
-		if (MiddleFragment.tv_title != null) {
+		if (MiddleFragment.liner != null && MiddleFragment.liner.getBackground() instanceof ColorDrawable) {
 			System.out.printf("title: %s, bar #%06X%n", MiddleFragment.tv_title.getText(),
-					MiddleFragment.liner.getBackground() == null ? 0
-							: ((android.graphics.drawable.ColorDrawable) MiddleFragment.liner.getBackground()).getColor() & 0xFFFFFF);
+					((ColorDrawable) MiddleFragment.liner.getBackground()).getColor() & 0xFFFFFF);
 		}
-		Object center = center(activity);
+		Fragment center = center(activity);
 		System.out.println("centre: " + (center == null ? "-" : center.getClass().getSimpleName() + " "
-				+ (((android.support.v4.app.Fragment) center).getView() instanceof TextView
-						? "\"" + ((TextView) ((android.support.v4.app.Fragment) center).getView()).getText() + "\"" : "")));
+				+ (center.getView() instanceof TextView ? "\"" + ((TextView) center.getView()).getText() + "\"" : "")));
 		StringBuilder bar = new StringBuilder("bottom:");
 		for (int i = 0; i < buttons(activity); i++) {
 			bar.append(button(activity, i).getDrawable() == null ? " (no image)" : pressed(button(activity, i)) ? " PRESSED" : " normal");
