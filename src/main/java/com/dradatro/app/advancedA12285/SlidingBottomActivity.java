@@ -137,7 +137,7 @@ public class SlidingBottomActivity extends FragmentActivity implements
         NetTool.netWork(newsNetTaskResultInterface, loginParse, myProgressDialog, SlidingBottomActivity.this);
 		init();
 
-		sp = this.getSharedPreferences("person_info", 3);
+		sp = this.getSharedPreferences("person_info", Context.MODE_PRIVATE);
 
 		// Push: 以apikey的方式登录，apikey存放于manifest文件中
 		this.getResources();
@@ -438,6 +438,7 @@ public class SlidingBottomActivity extends FragmentActivity implements
 					// 结束掉进度条对话框
 					pd.dismiss();
 				} catch (Exception e) {
+					pd.dismiss();
 					Message msg = new Message();
 					msg.what = DOWN_ERROR;
 					handler.sendMessage(msg);
@@ -512,23 +513,25 @@ public class SlidingBottomActivity extends FragmentActivity implements
 
 			int total = 0;
 
-			while ((len = bis.read(buffer)) != -1) {
+			try {
+				while ((len = bis.read(buffer)) != -1) {
 
-				fos.write(buffer, 0, len);
+					fos.write(buffer, 0, len);
 
-				total += len;
+					total += len;
 
-				// 获取当前下载量
+					// 获取当前下载量
 
-				pd.setProgress(total);
+					pd.setProgress(total);
 
+				}
+			} finally {
+				fos.close();
+
+				bis.close();
+
+				is.close();
 			}
-
-			fos.close();
-
-			bis.close();
-
-			is.close();
 
 			return file;
 
@@ -563,6 +566,8 @@ public class SlidingBottomActivity extends FragmentActivity implements
 	public View.OnClickListener listener = new View.OnClickListener() {
 		@Override
 		public void onClick(View view) {
+			if (upurl.size() < radioButtons.length) // 底部按钮还没加载
+				return;
 			switch (view.getId()) {
 			case R.id.radio_button0:
 				button_change((ImageView) findViewById(R.id.radio_button0));
@@ -882,7 +887,7 @@ public class SlidingBottomActivity extends FragmentActivity implements
 	}
 
 	public boolean isLogin() {
-		sp = this.getSharedPreferences("login", 3);
+		sp = this.getSharedPreferences("login", Context.MODE_PRIVATE);
 		boolean flag = sp.getBoolean("isLogin", false);
 		return flag;
 	}

@@ -128,7 +128,7 @@ public class SlidingBottomActivity2 extends FragmentActivity implements IChangeF
 		LeftParser loginParse = new LeftParser(this.getString(R.string.app_id));
 		NetTool.netWork(newsNetTaskResultInterface, loginParse, myProgressDialog, this);
 		init();
-		sp = getSharedPreferences("person_info", Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+		sp = getSharedPreferences("person_info", Context.MODE_PRIVATE);
 
 		this.getResources();
 
@@ -385,6 +385,7 @@ public class SlidingBottomActivity2 extends FragmentActivity implements IChangeF
 					installApk(file);
 					pd.dismiss(); // 结束掉进度条对话框
 				} catch (Exception e) {
+					pd.dismiss();
 					Message msg = new Message();
 					msg.what = DOWN_ERROR;
 					handler.sendMessage(msg);
@@ -443,15 +444,18 @@ public class SlidingBottomActivity2 extends FragmentActivity implements IChangeF
 			byte[] buffer = new byte[1024];
 			int len;
 			int total = 0;
-			while ((len = bis.read(buffer)) != -1) {
-				fos.write(buffer, 0, len);
-				total += len;
-				// 更新下载进度
-				pd.setProgress(total);
+			try {
+				while ((len = bis.read(buffer)) != -1) {
+					fos.write(buffer, 0, len);
+					total += len;
+					// 更新下载进度
+					pd.setProgress(total);
+				}
+			} finally {
+				fos.close();
+				bis.close();
+				is.close();
 			}
-			fos.close();
-			bis.close();
-			is.close();
 			return file;
 		}
 		return null;
@@ -687,7 +691,7 @@ public class SlidingBottomActivity2 extends FragmentActivity implements IChangeF
 					// 意图：想启动拨号界面。
 					Intent intent = new Intent(Intent.ACTION_DIAL);
 					// 指定拨打的号码
-					intent.setData(Uri.parse("tel:"+ Long.parseLong(bean.getMobile())));
+					intent.setData(Uri.parse("tel:"+ bean.getMobile().trim()));
 					// 开启系统拨号器
 					startActivity(intent);
 				} else {
@@ -765,7 +769,7 @@ public class SlidingBottomActivity2 extends FragmentActivity implements IChangeF
 	 * 从sp读取登陆状态
 	 */
 	public boolean isLogin() {
-		sp = getSharedPreferences("login", Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+		sp = getSharedPreferences("login", Context.MODE_PRIVATE);
 		boolean flag = sp.getBoolean("isLogin", false);
 		return flag;
 	}
@@ -904,6 +908,8 @@ public class SlidingBottomActivity2 extends FragmentActivity implements IChangeF
 	public View.OnClickListener listener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
+			if (upurl.size() < radioButtons.length) // 底部按钮还没加载
+				return;
 			switch (v.getId()) {
 			case R.id.radio16_button0:
 				button_change((ImageView) findViewById(R.id.radio_button0));

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
@@ -117,5 +118,13 @@ public class ModulesTest extends AppRun {
 		dialTo(start());
 		waitFor(() -> "获取电话号码失败！".equals(ShadowToast.getTextOfLatestToast()));
 		assertNull(app().getNextStartedActivity());
+	}
+
+	@Test
+	public void preferencesOpenForAppsThatTargetNougatOrLater() throws Exception {
+		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
+		dialTo(start());
+		waitFor(() -> app().peekNextStartedActivity() != null);
+		assertEquals(Intent.ACTION_DIAL, app().getNextStartedActivity().getAction());
 	}
 }

@@ -5,7 +5,10 @@ import static com.dradatro.app.advancedA12285.AppRun.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.io.File;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import android.content.Intent;
@@ -19,6 +22,7 @@ import com.baidu.android.pushservice.PushManager;
 import com.dradatro.app.advancedA12285.bean.LeftAppInfoList;
 import com.dradatro.app.advancedA12285.fragment.LotteryFragment;
 import com.dradatro.app.advancedA12285.fragment.MainFragment;
+import com.dradatro.app.advancedA12285.fragment.MiddleFragment;
 import com.dradatro.app.advancedA12285.fragment.ProductFragment;
 import com.dradatro.app.advancedA12285.fragment.SiteSearch2Fragment;
 import com.dradatro.app.advancedA12285.tool.Info;
@@ -36,6 +40,17 @@ public class NavigationTest extends AppRun {
 		waitFor(() -> pressed(button(activity, 0)));
 		assertTrue(center(activity) instanceof MainFragment);
 		assertFalse(pressed(button(activity, 1)));
+	}
+
+	@Test
+	public void bottomBarOfAnotherStyleStaysEmptyAndIgnoresTaps() throws Exception {
+		serve(new File("stubs/data/" + (data.equals("index13") ? "index16" : "index13")));
+		FragmentActivity activity = launch(type);
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		button(activity, 0).performClick();
+		button(activity, buttons(activity) - 1).performClick();
+		shadowOf(getMainLooper()).idle();
+		assertTrue(center(activity) instanceof MiddleFragment);
 	}
 
 	@Test
