@@ -258,7 +258,7 @@ public class SlidingBottomActivity extends FragmentActivity implements
 							.getRight_bg()));
 
 				} else {
-					Toast.makeText(SlidingBottomActivity.this, "adapter 是空啊", 0)
+					Toast.makeText(SlidingBottomActivity.this, "adapter 是空啊", Toast.LENGTH_SHORT)
 							.show();
 				}
 
@@ -331,7 +331,7 @@ public class SlidingBottomActivity extends FragmentActivity implements
 					}
 
 				} else {
-					Toast.makeText(SlidingBottomActivity.this, "adapter 是空啊", 0)
+					Toast.makeText(SlidingBottomActivity.this, "adapter 是空啊", Toast.LENGTH_SHORT)
 							.show();
 				}
 
@@ -786,7 +786,7 @@ public class SlidingBottomActivity extends FragmentActivity implements
 			NetTool.netWork(newsNetTaskResultInterface_left, loginParse,
 					myProgressDialog, SlidingBottomActivity.this);
 		} else {
-			Toast.makeText(this, "模块是空啊", 0).show();
+			Toast.makeText(this, "模块是空啊", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		

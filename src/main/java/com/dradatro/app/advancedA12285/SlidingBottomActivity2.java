@@ -246,7 +246,7 @@ public class SlidingBottomActivity2 extends FragmentActivity implements IChangeF
 					LeftFragment.left.setBackgroundColor(change2RGB(mAppColorBean.getLeft_bg()));
 					RightFragment.right.setBackgroundColor(change2RGB(mAppColorBean.getRight_bg()));
 				} else {
-					Toast.makeText(SlidingBottomActivity2.this, "adapter 是空啊", 0).show();
+					Toast.makeText(SlidingBottomActivity2.this, "adapter 是空啊", Toast.LENGTH_SHORT).show();
 				}
 			}
 			myProgressDialog.closeProgressDialog();
@@ -302,7 +302,7 @@ public class SlidingBottomActivity2 extends FragmentActivity implements IChangeF
                         LoginMain();
                     }
                 } else {
-                    Toast.makeText(SlidingBottomActivity2.this, "adapter 是空啊", 0).show();
+                    Toast.makeText(SlidingBottomActivity2.this, "adapter 是空啊", Toast.LENGTH_SHORT).show();
                 }
             }
             myProgressDialog.closeProgressDialog();
@@ -322,13 +322,13 @@ public class SlidingBottomActivity2 extends FragmentActivity implements IChangeF
 				break;
 			case GET_UNDATAINFO_ERROR:
 				// 服务器超时
-				Toast.makeText(getApplicationContext(), "获取服务器更新信息失败", 1)
+				Toast.makeText(getApplicationContext(), "获取服务器更新信息失败", Toast.LENGTH_LONG)
 						.show();
 				LoginMain();
 				break;
 			case DOWN_ERROR:
 				// 下载apk失败
-				Toast.makeText(getApplicationContext(), "下载新版本失败", 1).show();
+				Toast.makeText(getApplicationContext(), "下载新版本失败", Toast.LENGTH_LONG).show();
 				LoginMain();
 				break;
 			}
@@ -669,7 +669,7 @@ public class SlidingBottomActivity2 extends FragmentActivity implements IChangeF
 	    		NetTool.netWork(newsNetTaskResultInterface_left, loginParse, myProgressDialog, this);
 	        } 
 		else {
-			Toast.makeText(this, "模块是空啊", 0).show();
+			Toast.makeText(this, "模块是空啊", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		list_fragment.add(newsFragment);
@@ -695,7 +695,7 @@ public class SlidingBottomActivity2 extends FragmentActivity implements IChangeF
 					// 开启系统拨号器
 					startActivity(intent);
 				} else {
-					Toast.makeText(activity, "获取电话号码失败！", 0).show();
+					Toast.makeText(activity, "获取电话号码失败！", Toast.LENGTH_SHORT).show();
 				}
 			}else{    
 				myProgressDialog.closeProgressDialog();
