@@ -140,8 +140,6 @@ public class SlidingBottomActivity extends FragmentActivity implements
 		sp = this.getSharedPreferences("person_info", Context.MODE_PRIVATE);
 
 		// Push: 以apikey的方式登录，apikey存放于manifest文件中
-		this.getResources();
-		this.getPackageName();
 		PushManager.startWork(getApplicationContext(),
 				0,
 				getMetaValue(this, "api_key"));
@@ -180,8 +178,7 @@ public class SlidingBottomActivity extends FragmentActivity implements
 		// 获取当前应用的包信息
 		PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(),
 				0);
-		String version = packInfo.versionName;
-		return version;
+		return packInfo.versionName;
 	}
 
 	private void init() {
@@ -247,7 +244,7 @@ public class SlidingBottomActivity extends FragmentActivity implements
 
 					Info.app_id = list.getList().get(0).getAppId();
 
-					int color_middle = change2RGB(mAppColorBean.getMod_top_bg());
+					change2RGB(mAppColorBean.getMod_top_bg());
 
 					PagerSlidingTabStrip.dividerColor = 0x1a000000;
 					PagerSlidingTabStrip.underlineColor = 0x1a000000;
@@ -558,8 +555,7 @@ public class SlidingBottomActivity extends FragmentActivity implements
 		int y = Integer.parseInt(arr[1]);
 		int z = Integer.parseInt(arr[2]);
 
-		int color = Color.rgb(x, y, z);
-		return color;
+		return Color.rgb(x, y, z);
 	}
 
 	private List<Fragment> list_fragment;
@@ -888,8 +884,7 @@ public class SlidingBottomActivity extends FragmentActivity implements
 
 	public boolean isLogin() {
 		sp = this.getSharedPreferences("login", Context.MODE_PRIVATE);
-		boolean flag = sp.getBoolean("isLogin", false);
-		return flag;
+		return sp.getBoolean("isLogin", false);
 	}
 
 	@Override

@@ -130,9 +130,6 @@ public class SlidingBottomActivity2 extends FragmentActivity implements IChangeF
 		init();
 		sp = getSharedPreferences("person_info", Context.MODE_PRIVATE);
 
-		this.getResources();
-
-		this.getPackageName();
 		// Push: 无账号初始化，用api key绑定
 		PushManager.startWork(getApplicationContext(),
 				0,
@@ -476,8 +473,7 @@ public class SlidingBottomActivity2 extends FragmentActivity implements IChangeF
 		int r = Integer.parseInt(str[0]);
 		int g = Integer.parseInt(str[1]);
 		int b = Integer.parseInt(str[2]);
-		int color=Color.rgb(r, g, b);
-		return color;
+		return Color.rgb(r, g, b);
 	}
 
     private int position_which = 0;
@@ -770,8 +766,7 @@ public class SlidingBottomActivity2 extends FragmentActivity implements IChangeF
 	 */
 	public boolean isLogin() {
 		sp = getSharedPreferences("login", Context.MODE_PRIVATE);
-		boolean flag = sp.getBoolean("isLogin", false);
-		return flag;
+		return sp.getBoolean("isLogin", false);
 	}
 
 	/**
